@@ -49,12 +49,12 @@ class ChapterActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
 
             chapterViewModel = ViewModelProvider(this).get(ChapterViewModel::class.java)
             chapterViewModel?.init()
-            chapterViewModel?.chapterRepository?.observe(this, { chapter: Chapter ->
+            chapterViewModel?.getChapterRepository()?.observe(this, { chapter: Chapter ->
                 val products = chapter.products
                 chapterArrayList.addAll(products!!)
                 chapterAdapter?.notifyDataSetChanged()
             })
-            chapterViewModel?.isLoading?.observe(this@ChapterActivity, Observer { isLoading ->
+            chapterViewModel?.getIsLoading()?.observe(this@ChapterActivity, Observer { isLoading ->
                 if (isLoading == true) {
                     binding.shimmerRecyclerView.hideShimmerAdapter()
                 } else {
@@ -75,7 +75,7 @@ class ChapterActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
             binding.shimmerRecyclerView.itemAnimator = DefaultItemAnimator()
             binding.shimmerRecyclerView.isNestedScrollingEnabled = true
             binding.shimmerRecyclerView.showShimmerAdapter()
-            chapterAdapter?.setOnItemClick { chapter: Product ->
+            chapterAdapter?.onItemClick = { chapter: Product ->
                 if(InternetConnection.checkConnection(this))
                 {
                     val intent = Intent(this@ChapterActivity, TopicActivity::class.java)

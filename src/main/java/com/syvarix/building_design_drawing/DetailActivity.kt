@@ -50,7 +50,7 @@ class DetailActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         detailViewModel = ViewModelProvider(this).get(DetailViewModel::class.java)
         detailViewModel?.data?.value = topicId
         detailViewModel?.init()
-        detailViewModel?.detailRepository?.observe(this) { detail: Detail ->
+        detailViewModel?.getDetailRepository()?.observe(this) { detail: Detail ->
             val products = detail.products
             val description = products?.get(0)?.description
             if (description != null) {
@@ -75,7 +75,7 @@ class DetailActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         }
 
         //Load with progress bar
-        detailViewModel?.isLoading?.observe(this) { isLoading: Boolean? ->
+        detailViewModel?.getIsLoading()?.observe(this) { isLoading: Boolean? ->
             if (isLoading!!) {
                 binding.progressBar.visibility = View.GONE
             } else {

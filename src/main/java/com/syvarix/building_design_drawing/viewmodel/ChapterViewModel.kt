@@ -24,7 +24,7 @@ class ChapterViewModel : ViewModel() {
     }
 
     fun getIsLoading(): LiveData<Boolean> {
-        return chapterRepository!!.getIsLoading()
+        return chapterRepository!!.isLoading
     }
 
 }

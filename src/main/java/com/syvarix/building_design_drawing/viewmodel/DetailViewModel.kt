@@ -29,7 +29,7 @@ class DetailViewModel : ViewModel() {
     }
 
     fun getIsLoading(): LiveData<Boolean> {
-        return detailRepository!!.getIsLoading()
+        return detailRepository!!.isLoading
     }
 
 }

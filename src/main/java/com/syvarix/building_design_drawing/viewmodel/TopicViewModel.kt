@@ -29,7 +29,7 @@ class TopicViewModel : ViewModel() {
     }
 
     fun getIsLoading(): LiveData<Boolean> {
-        return topicRepository!!.getIsLoading()
+        return topicRepository!!.isLoading
     }
 
 }

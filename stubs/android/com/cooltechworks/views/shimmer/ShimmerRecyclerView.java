@@ -1,0 +1,60 @@
+// Stand-in for ShimmerRecyclerView (com.cooltechworks, not served by the registry here): a
+// RecyclerView that shows grey placeholder rows in place of its adapter while shimmering.
+package com.cooltechworks.views.shimmer;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ShimmerRecyclerView extends RecyclerView {
+    private static final int PLACEHOLDER_ROWS = 10;
+
+    private Adapter actualAdapter;
+    private boolean shimmering;
+
+    public ShimmerRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        actualAdapter = adapter;
+        if (!shimmering) {
+            super.setAdapter(adapter);
+        }
+    }
+
+    public void showShimmerAdapter() {
+        shimmering = true;
+        super.setAdapter(new Adapter<ViewHolder>() {
+            @NonNull
+            @Override
+            public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                View row = new View(parent.getContext());
+                row.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 120));
+                row.setBackgroundColor(Color.LTGRAY);
+                return new ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return PLACEHOLDER_ROWS;
+            }
+        });
+    }
+
+    public void hideShimmerAdapter() {
+        shimmering = false;
+        super.setAdapter(actualAdapter);
+    }
+}
