@@ -157,8 +157,9 @@ class DetailActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         }
     }
 
+    // Searching already happens while typing, so submitting is left to the default handling
     override fun onQueryTextSubmit(query: String?): Boolean {
-        TODO("Not yet implemented")
+        return false
     }
 
     //Finding the search content in webview
