@@ -137,7 +137,7 @@ class ChapterActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
                     val shareSubtext =
                         resources.getString(R.string.app_name)
                     val shareBodyText =
-                        "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=androidx.multidex\n\n"
+                        "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=$packageName\n\n"
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubtext)
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText)
                     startActivity(Intent.createChooser(shareIntent, "choose one"))

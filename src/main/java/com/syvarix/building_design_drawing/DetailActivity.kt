@@ -129,7 +129,7 @@ class DetailActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
                 val shareSubText = resources.getString(R.string.app_name)
                 intent.putExtra(Intent.EXTRA_SUBJECT, shareSubText)
                 val shareBodyText =
-                    "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=androidx.multidex\n\n"
+                    "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=$packageName\n\n"
                 intent.putExtra(Intent.EXTRA_TEXT, shareBodyText)
                 startActivity(Intent.createChooser(intent, "choose one"))
             } catch (ignored: Exception) {

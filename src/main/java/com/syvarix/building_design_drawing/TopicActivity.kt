@@ -84,7 +84,7 @@ class TopicActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.app_name))
                 shareIntent.putExtra(
                     Intent.EXTRA_TEXT,
-                    "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=androidx.multidex\n\n"
+                    "\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=$packageName\n\n"
                 )
                 startActivity(Intent.createChooser(shareIntent, "choose one"))
                 true

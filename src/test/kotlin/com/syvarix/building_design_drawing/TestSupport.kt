@@ -11,6 +11,7 @@ import com.syvarix.building_design_drawing.utils.AppConstants
 import java.time.Duration
 import notesapi.NotesApiServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -57,6 +58,7 @@ fun assertMenuIntents(activity: Activity, privacyUrl: String) {
     val share = shadow.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
     assertEquals(Intent.ACTION_SEND to "text/plain", share.action to share.type)
     assertEquals("Building Design Drawing", share.getStringExtra(Intent.EXTRA_SUBJECT))
+    assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("details?id=com.syvarix.building_design_drawing\n"))
 
     shadow.clickMenuItem(R.id.email)
     val email = shadow.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
