@@ -172,6 +172,6 @@ class DetailActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
 
     //strips HTML tags, returning plain text
     private fun html2text(html: String?): String? {
-        return Jsoup.parse(html).text()
+        return Jsoup.parse(html ?: "").text()
     }
 }

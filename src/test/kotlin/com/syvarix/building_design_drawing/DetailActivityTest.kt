@@ -68,6 +68,18 @@ class DetailActivityTest {
     }
 
     @Test
+    fun aTopicWithoutPageTextOpensEmptyAndSpeaksNothing() {
+        NotesApi.use()
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java)
+            .putExtra("topic_id", "902").putExtra("title", "Levelling")
+        val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        waitFor { activity.findViewById<ProgressBar>(R.id.progressBar).visibility == View.GONE }
+        assertEquals(null, webView(activity).lastLoadDataWithBaseURL)
+        shadowOf(activity).clickMenuItem(R.id.action_speacker)
+        assertEquals("", Shadow.extract<ShadowTextToSpeech>(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+    }
+
+    @Test
     fun typingSearchesThePageAndSubmittingKeepsItOpen() {
         val activity = start()
         searchView(activity).setQuery("raft", true)
