@@ -49,9 +49,9 @@ class ChapterActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
 
             chapterViewModel = ViewModelProvider(this).get(ChapterViewModel::class.java)
             chapterViewModel?.init()
-            chapterViewModel?.getChapterRepository()?.observe(this, { chapter: Chapter ->
-                val products = chapter.products
-                chapterArrayList.addAll(products!!)
+            chapterViewModel?.getChapterRepository()?.observe(this, { chapter: Chapter? ->
+                val products = chapter?.products
+                chapterArrayList.addAll(products.orEmpty())
                 chapterAdapter?.notifyDataSetChanged()
             })
             chapterViewModel?.getIsLoading()?.observe(this@ChapterActivity, Observer { isLoading ->

@@ -50,8 +50,8 @@ class DetailActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         detailViewModel = ViewModelProvider(this).get(DetailViewModel::class.java)
         detailViewModel?.data?.value = topicId
         detailViewModel?.init()
-        detailViewModel?.getDetailRepository()?.observe(this) { detail: Detail ->
-            val products = detail.products
+        detailViewModel?.getDetailRepository()?.observe(this) { detail: Detail? ->
+            val products = detail?.products
             val description = products?.get(0)?.description
             if (description != null) {
                 Log.i("Detail", description)

@@ -38,8 +38,8 @@ class TopicActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         topicViewModel = ViewModelProvider(this).get(TopicViewModel::class.java)
         topicViewModel?.data?.value = intent.getStringExtra("unit_id")
         topicViewModel?.init()
-        topicViewModel?.getTopicRepository()?.observe(this) { topic: Topic ->
-            topicArrayList.addAll(topic.products!!)
+        topicViewModel?.getTopicRepository()?.observe(this) { topic: Topic? ->
+            topicArrayList.addAll(topic?.products.orEmpty())
             topicAdapter?.notifyDataSetChanged()
         }
         topicViewModel?.getIsLoading()?.observe(this) {
