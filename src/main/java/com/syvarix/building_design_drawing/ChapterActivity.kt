@@ -168,17 +168,17 @@ class ChapterActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
 
     private fun sendEmail() {
         //create the intent
-        val `in` = Intent(Intent.ACTION_SENDTO)
+        val emailIntent = Intent(Intent.ACTION_SENDTO)
         //set the recipient
-        `in`.data = Uri.parse("mailto:feedback@app-support.example")
+        emailIntent.data = Uri.parse("mailto:feedback@app-support.example")
         //set the subject
-        `in`.putExtra(Intent.EXTRA_SUBJECT, "Your Query...")
-        `in`.putExtra(Intent.EXTRA_TEXT, "My email's body")
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Your Query...")
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "My email's body")
         try {
             //start the email client
             startActivity(
                 Intent.createChooser(
-                    `in`,
+                    emailIntent,
                     "Send email using..."
                 )
             )

@@ -29,7 +29,7 @@ class DetailActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
     private var detailViewModel: DetailViewModel? = null
     private var content: String? = " "
     private var voice = false
-    private var t1: TextToSpeech? = null
+    private var textToSpeech: TextToSpeech? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityDetailBinding.inflate(layoutInflater)
@@ -39,9 +39,9 @@ class DetailActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         val title = intent.getStringExtra("title")
         val topicId = intent.getStringExtra("topic_id")
         binding.progressBar.visibility = View.VISIBLE
-        t1 = TextToSpeech(applicationContext) { status ->
+        textToSpeech = TextToSpeech(applicationContext) { status ->
             if (status != TextToSpeech.ERROR) {
-                t1!!.language = Locale.US
+                textToSpeech!!.language = Locale.US
             }
         }
 
@@ -87,7 +87,7 @@ class DetailActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (voice) {
-                    t1?.apply {
+                    textToSpeech?.apply {
                         stop()
                     }
                     voice = false
@@ -110,10 +110,10 @@ class DetailActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_speacker -> if (!voice) {
-                t1?.speak(content, TextToSpeech.QUEUE_FLUSH, null, null)
+                textToSpeech?.speak(content, TextToSpeech.QUEUE_FLUSH, null, null)
                 voice = true
             } else {
-                t1?.stop()
+                textToSpeech?.stop()
                 voice = false
             }
             R.id.privacy -> {
