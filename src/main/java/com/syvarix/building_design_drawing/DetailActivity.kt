@@ -35,7 +35,6 @@ class DetailActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         binding = ActivityDetailBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
-        val intent = intent
         val title = intent.getStringExtra("title")
         val topicId = intent.getStringExtra("topic_id")
         binding.progressBar.visibility = View.VISIBLE
@@ -98,8 +97,7 @@ class DetailActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu, menu)
+        menuInflater.inflate(R.menu.menu, menu)
         val menuItem = menu.findItem(R.id.action_search)
         val searchView = menuItem.actionView as SearchView
         searchView.setOnQueryTextListener(this)
